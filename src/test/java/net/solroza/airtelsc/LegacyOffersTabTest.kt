@@ -16,6 +16,9 @@ import net.solroza.airtelsc.networking.ApiClient
 import net.solroza.airtelsc.networking.utils.ApiManager
 import net.solroza.airtelsc.ui.dashboard.DashboardActivity
 import net.solroza.airtelsc.ui.dashboard.offer.OffersFragment
+import net.solroza.airtelsc.ui.dashboard.offer.tong_offers.TongOffersFragment
+import net.solroza.airtelsc.ui.dashboard.offer.tong_offers.tong_offers_general.TongOffersChildFragment
+import testsupport.Ui
 import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import org.junit.After
@@ -25,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import testsupport.TestServer
 import testsupport.awaitUntil
 
@@ -33,7 +37,9 @@ import testsupport.awaitUntil
 class LegacyOffersTabTest {
     private val context get() = ApplicationProvider.getApplicationContext<android.content.Context>()
 
-    private fun open(innerPage: String, msisdn: String): DashboardActivity {
+    private fun open(innerPage: String, msisdn: String): DashboardActivity = start(innerPage, msisdn).get()
+
+    private fun start(innerPage: String, msisdn: String): ActivityController<DashboardActivity> {
         AppManager.init(context)
         PreferenceManager.setAuthToken(TestServer.server.state.issueToken(msisdn))
         ApiClient.reset()
@@ -45,7 +51,7 @@ class LegacyOffersTabTest {
         val intent = Intent(context, DashboardActivity::class.java)
             .putExtra(DashboardActivity.PAGE_NAME, DashboardActivity.PAGE_OFFERS)
             .putExtra(DashboardActivity.INNER_PAGE, innerPage)
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
     }
 
     /** The sub-page the offers tab shows once it has turned to [index]. */
@@ -94,4 +100,21 @@ class LegacyOffersTabTest {
         assertEquals(context.getString(R.string.offer_page_title_minute), pager.adapter!!.getPageTitle(3))
     }
 
+    /** J15: my offers, rebuilt by the system after a rotation, still list their own kind of offer (the data page its data offers). */
+    @Test
+    fun myOffersListTheirOffersAfterARotation() {
+        val controller = start("INNER_PAGE_MY_OFFERS", "8801812345673")
+        fun pages(): List<TongOffersChildFragment> {
+            val offers = controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? OffersFragment
+            val tong = offers?.childFragmentManager?.fragments?.filterIsInstance<TongOffersFragment>()?.firstOrNull()
+            return tong?.childFragmentManager?.fragments?.filterIsInstance<TongOffersChildFragment>().orEmpty().filter { it.view != null }
+        }
+        fun shown() = pages().flatMap { page ->
+            if ((page.requireView().findViewById<RecyclerView>(R.id.rvChildOffers).adapter?.itemCount ?: 0) > 0) rows(page, R.id.rvChildOffers).flatten() else listOf()
+        }
+        assertTrue(Ui.waitFor { "1 GB 3 Days" in shown() })
+
+        controller.recreate()
+        assertTrue(shown().toString(), Ui.waitFor(15_000) { "1 GB 3 Days" in shown() })
+    }
 }

@@ -48,8 +48,8 @@ import dialogs.PurchaseConfirmDialog
 import net.solroza.airtelsc.analytics.AnalyticsTracker
 
 /**
- * Child page for one offer type. The type is assigned after construction in newInstance, and a
- * null type yields an empty list and an empty screen name.
+ * Child page for one offer type. The type is kept in the arguments set in newInstance, so a page
+ * the system recreates keeps it; a null type yields an empty list and an empty screen name.
  */
 class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChildBinding>() {
 
@@ -57,7 +57,7 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
 
         fun newInstance(offerType: TongOffersViewModel.Companion.OfferType): TongOffersChildFragment {
             return TongOffersChildFragment().apply {
-                this.offerType = offerType
+                arguments = Bundle().apply { putSerializable("OFFER_TYPE", offerType) }
             }
         }
 
@@ -71,7 +71,8 @@ class TongOffersChildFragment : CoreBaseFragment<EmptyViewModel, TongOffersChild
     private val tongViewModel: TongOffersViewModel by activityViewModels()
     private val offersObserver = Observer<LiveDataModel> { handleOffersResponse(it) }
     private var purchaseObserver = Observer<LiveDataModel> { handlePurchaseResponse(it) }
-    private var offerType: TongOffersViewModel.Companion.OfferType? = null
+    private val offerType: TongOffersViewModel.Companion.OfferType?
+        get() = arguments?.getSerializable("OFFER_TYPE") as? TongOffersViewModel.Companion.OfferType
     private var offers: List<OfferModel> = arrayListOf()
 
     private var selectedOffer: OfferModel? = null
