@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -26,6 +27,9 @@ import net.solroza.airtelsc.ui.spend_control.SpendControlActivity
 import net.solroza.airtelsc.ui.weather.WeatherActivity
 import net.solroza.airtelsc.ui.customer_service.CustomerTicketDetailsActivity
 import net.solroza.airtelsc.ui.customer_service.customer_ticket_list.CustomerTicketListActivity
+import net.solroza.airtelsc.ui.instant_payments.addpayment.AddPaymentMethodsActivity
+import net.solroza.airtelsc.ui.instant_payments.dashboard.InstantPaymentsActivity
+import net.solroza.airtelsc.ui.instant_payments.dashboard.list.InstantPaymentsListFragment
 import net.solroza.airtelsc.ui.instant_payments.instant_payment_gateway.InstantPaymentGatewayActivity
 import net.solroza.airtelsc.ui.referral.ReferralActivity
 import net.solroza.airtelsc.ui.referral.invite.InviteFragment
@@ -53,6 +57,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Duration
 import testsupport.TestServer
 import testsupport.awaitUntil
 
@@ -256,5 +263,31 @@ class LegacyScreensTest {
 
         val fresh = kotlinx.coroutines.runBlocking { repo.getLoyaltyPointBalance(isForceRefresh = true) }
         assertEquals(250, fresh.response?.loyaltyPoints?.first()?.pointBalance)
+    }
+
+    /**
+     * The payment methods list, rebuilt by the system when the user comes back after the app's process was ended, with the
+     * list not loaded again (offline): its add button still opens the add screen.
+     */
+    @Test
+    fun paymentMethodsListRestoredAfterTheProcessEndedStillAddsAMethod() {
+        val account = TestServer.server.state.account("8801812345611")
+        account.profile.add("payment_accounts", JsonArray().apply {
+            add(JsonObject().apply { addProperty("masked_accnt_no", "01812345611"); addProperty("type", "bkash") })
+        })
+        try {
+            val before = Robolectric.buildActivity(InstantPaymentsActivity::class.java).setup()
+            awaitUntil { before.get().supportFragmentManager.findFragmentByTag("main") is InstantPaymentsListFragment }
+            val saved = Bundle().also { before.pause().saveInstanceState(it).stop() }
+            TestServer.server.down = true
+            val screen = Robolectric.buildActivity(InstantPaymentsActivity::class.java).setup(saved).get()
+            awaitUntil { screen.viewModel.paymentAccountsLiveData.value?.success == false }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+            screen.findViewById<View>(R.id.btnAddPaymentMethod).performClick()
+            assertEquals(AddPaymentMethodsActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+        } finally {
+            TestServer.server.down = false
+            account.profile.remove("payment_accounts")
+        }
     }
 }

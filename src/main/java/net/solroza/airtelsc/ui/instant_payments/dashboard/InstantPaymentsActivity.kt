@@ -4,6 +4,7 @@ import net.solroza.airtelsc.core.shouldProceedToSuccess
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.Observer
 import dk.ShowUnlinkCardDialogFragment
 import net.solroza.airtelsc.databinding.ActivityInstantPaymentsBinding
@@ -25,6 +26,18 @@ import java.util.ArrayList
 class InstantPaymentsActivity : CoreBaseWithBackActivity<InstantPaymentsViewModel, ActivityInstantPaymentsBinding>() {
 
 	companion object {}
+
+	init {
+		// The system rebuilds the shown page (after the process was ended) through this factory,
+		// so the page gets its callbacks again.
+		supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+			override fun instantiate(classLoader: ClassLoader, className: String) = when (className) {
+				InstantPaymentsListFragment::class.java.name -> InstantPaymentsListFragment.newInstance(::addNewAccount, ::unlinkAccount)
+				InstantPaymentsEmptyFragment::class.java.name -> InstantPaymentsEmptyFragment.newInstance(::addNewAccount)
+				else -> super.instantiate(classLoader, className)
+			}
+		}
+	}
 
 	private var paymentAccounts : List<PaymentAccount> = emptyList()
 
