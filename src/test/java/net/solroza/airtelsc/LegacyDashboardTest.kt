@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
+import testsupport.awaitUntil
 
 // Dashboard shell (J08), its Offers tab (J10) and Home tab (J09), against the stand-in server.
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,21 @@ class LegacyDashboardTest {
         screen.binding.bottomNavigation.selectedItemId = 1 // Home
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is HomeFragment)
+    }
+
+    /** J09: Home's partner offer eligibility check, run off the main thread, hands its answer to Home. */
+    @Test
+    fun partnerOfferEligibilityAnswerReachesHome() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        AppManager.init(context)
+        PreferenceManager.setAuthToken(TestServer.server.state.issueToken("8801812345692"))
+        ApiClient.reset()
+
+        val screen = Robolectric.buildActivity(DashboardActivity::class.java, Intent(context, DashboardActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val home = screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as HomeFragment
+        home.viewModel.checkPartnerOfferEligibility("P100")
+        awaitUntil(10_000) { home.viewModel.checkPartnerOfferEligibilityLiveData.value != null }
     }
 
     /** J08: after a rotation on Home, Back asks before leaving instead of rebuilding Home. */

@@ -479,21 +479,21 @@ class HomeFragmentViewModel(
                 val response = repository.homeApiService.checkPartnerOfferEligibility(partnerCode)
 
                 if (response.isSuccessful) {
-                    checkPartnerOfferEligibilityLiveData.value = LiveDataModel(isSuccessful = true, response = response.body())
+                    checkPartnerOfferEligibilityLiveData.postValue(LiveDataModel(isSuccessful = true, response = response.body()))
                 } else {
                     // The error body is parsed as FailedResponseModel. The safe cast leaves
                     // response null if parsing returns another type, while the message and HTTP
                     // code are still kept.
-                    checkPartnerOfferEligibilityLiveData.value = LiveDataModel(
+                    checkPartnerOfferEligibilityLiveData.postValue(LiveDataModel(
                         isSuccessful = false,
                         response = response.errorBody()?.parse(FailedResponseModel::class.java) as? FailedResponseModel,
                         message = response.errorBody().extractMessage(),
                         errorCode = response.code(),
-                    )
+                    ))
                 }
 
             } catch (e: Exception) {
-                checkPartnerOfferEligibilityLiveData.value = LiveDataModel(isSuccessful = false)
+                checkPartnerOfferEligibilityLiveData.postValue(LiveDataModel(isSuccessful = false))
                 e.printStackTrace()
             }
 
