@@ -1,6 +1,8 @@
 package com.evnorex.robi_airtel_super_app.ui.features.login
 
 import android.content.Context
+import android.os.Bundle
+import android.os.Parcel
 import androidx.activity.ComponentActivity
 import androidx.compose.material3.Text
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -24,6 +26,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.login.SendOtpForSocialLoginRequestModel
 import com.evnorex.robi_airtel_super_app.data.api.dto.response.login.SocialLoginResponse
+import com.evnorex.robi_airtel_super_app.data.model.AuthCredentials
+import com.evnorex.robi_airtel_super_app.data.model.UserType
 import com.evnorex.robi_airtel_super_app.ui.features.login.social_link_phone.link_phone.LinkPhoneScreen
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalRootNavHostController
 import com.evnorex.robi_airtel_super_app.R
@@ -200,6 +204,27 @@ class LoginSessionTest {
         compose.onNodeWithText(context.getString(R.string.btn_send_otp)).performScrollTo().performClick()
         compose.waitUntil(10_000) { shown("verify 01812345760") }
         assertEquals(SendOtpForSocialLoginRequestModel("01812345760", "google", "g-1"), socialOtp)
+    }
+
+    /** The social sign-in handed to the link-phone screen keeps its session when the screen's arguments go through a Parcel. */
+    @Test
+    fun socialSignInKeepsItsSessionThroughTheLinkPhoneArguments() {
+        val response = SocialLoginResponse("google", "g-1", "Rina").apply {
+            token = AuthCredentials("access", null, "refresh", null)
+            isFirstLogin = true
+            userType = UserType.Brand
+        }
+        val type = AuthRoute.LinkPhoneRoute.typeMap.values.single()
+        val parcel = Parcel.obtain()
+        parcel.writeBundle(Bundle().apply { type.put(this, "socialLoginResponse", response) })
+        parcel.setDataPosition(0)
+        val passed = type.get(parcel.readBundle(SocialLoginResponse::class.java.classLoader)!!, "socialLoginResponse")!!
+        parcel.recycle()
+
+        assertEquals("g-1", passed.providerId)
+        assertEquals(AuthCredentials("access", null, "refresh", null), passed.token)
+        assertEquals(true, passed.isFirstLogin)
+        assertEquals(UserType.Brand, passed.userType)
     }
 
     @Test
