@@ -140,7 +140,7 @@ object Start {
     /** The app's own session store: the Hilt singleton that the running screens read. */
     fun storage() = singleton("providePreferenceStorageProvider") as PreferenceStorage
 
-    private fun singleton(provider: String): Any {
+    fun singleton(provider: String): Any {
         val component = (app as GeneratedComponentManager<*>).generatedComponent()
         val field = component.javaClass.getDeclaredField(provider).apply { isAccessible = true }
         return (field.get(component) as javax.inject.Provider<*>).get()

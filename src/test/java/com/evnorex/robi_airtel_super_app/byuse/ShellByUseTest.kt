@@ -14,6 +14,8 @@ import com.clevertap.android.sdk.InAppNotificationButtonListener
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.evnorex.robi_airtel_super_app.ui.ui_utils.NetworkMonitor
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,10 +37,14 @@ import testsupport.Ui
 @Config(application = RobiAirtelSuperApplication::class)
 class ShellByUseTest : ByUse() {
     // Job 18: with the server out of reach, Recharge brings up the no-internet sheet; once the server answers again,
-    // Refresh loads the recharge screen.
+    // Refresh loads the recharge screen, and nothing is left following the device's network for the closed sheet.
     @Test
     fun noInternetSheetWhenTheServerIsOutOfReach() {
         val a = home("8801812031501")
+        val monitor = Start.singleton("networkMonitorProvider") as NetworkMonitor
+        val followers = (NetworkMonitor::class.java.getDeclaredField("networkTypeState").apply { isAccessible = true }
+            .get(monitor) as MutableStateFlow<*>).subscriptionCount
+        val before = followers.value
         TestServer.server.down = true
         try {
             Ui.click(a, "Recharge")
@@ -52,6 +58,7 @@ class ShellByUseTest : ByUse() {
             Ui.find(a, "No internet") == null && Ui.find(a, "৫০০") != null
         })
         shows(a, "Pay now")
+        assertTrue("${followers.value} following the network, $before before the sheet", Ui.waitFor(20_000) { followers.value == before })
     }
 
     // Job 16: a guest whose settings' feature list names Shop alone: Shop opens; back from Super deals to the home,

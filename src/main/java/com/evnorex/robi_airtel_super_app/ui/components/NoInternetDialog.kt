@@ -58,13 +58,14 @@ fun NoInternetDialog(
 ) {
     // Observe the current network type
     val globalDeps = LocalGlobalUiDependencies.current
-    // The LiveData round trip keeps collecting the network flow for Long.MAX_VALUE ms after the
-    // sheet stops observing. Without global dependencies the value stays null, so the auto refresh
-    // below never fires.
-    val networkType by globalDeps?.networkMonitor?.networkTypeFlow
-        ?.asLiveData(timeoutInMs = Long.MAX_VALUE)
-        ?.asFlow()
-        ?.collectAsStateWithLifecycle(initialValue = null)
+    // The LiveData round trip is built once per sheet and stops collecting the network flow a few
+    // seconds after the sheet stops observing. Without global dependencies the value stays null, so
+    // the auto refresh below never fires.
+    val networkType by remember(globalDeps) {
+        globalDeps?.networkMonitor?.networkTypeFlow
+            ?.asLiveData()
+            ?.asFlow()
+    }?.collectAsStateWithLifecycle(initialValue = null)
         ?: remember { mutableStateOf<NetworkType?>(null) }
 
     // Refresh automatically when the network is restored

@@ -45,7 +45,7 @@ fun VasDetailsPage(
     val networkMonitor = LocalGlobalUiDependencies.current?.networkMonitor
     val networkBarFlow = remember(networkMonitor) {
         networkMonitor?.networkTypeFlow
-        ?.asLiveData(timeoutInMs = Long.MAX_VALUE)?.asFlow()?.map {
+        ?.asLiveData()?.asFlow()?.map {
             // The when covers every NetworkType plus null, so a new enum value fails to compile
             // until it is mapped here.
             when (it) {
