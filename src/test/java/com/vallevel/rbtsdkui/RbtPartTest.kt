@@ -164,4 +164,15 @@ class RbtPartTest {
         assertEquals(said, tags.messageView.text.toString())
         assertEquals(android.view.View.VISIBLE, tags.messageView.visibility)
     }
+
+    @Test
+    fun aCustomSnackBarShowsItsMessage() {
+        client()
+        val screen = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+
+        val bar = com.vallevel.rbtsdkui.util.WidgetUtils.showSnackBar(screen, null, screen.findViewById(android.R.id.content),
+            com.vallevel.rbtsdkui.widget.AppSnackBar.Type.CUSTOM, "Your tune is set")
+
+        assertEquals("Your tune is set", bar!!.snackbar.view.findViewById<android.widget.TextView>(R.id.tv_message).text.toString())
+    }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.google.android.material.snackbar.Snackbar
 import com.vallevel.rbtsdkui.R
 import com.vallevel.rbtsdkui.http.api_action.dtos.appconfigdtos.AppConfigDataManipulator
-import com.vallevel.rbtsdkui.util.WidgetUtils
 
 /**
  * Custom snackbar.
@@ -171,7 +170,8 @@ class AppSnackBar(
         snackbar.setDuration(snackbarDuration)
         layoutSnackbar.setBackgroundColor(anchorView.context.getColor(bgColor))
         textViewMessage.setTextColor(anchorView.context.getColor(textColor))
-        WidgetUtils.applyTextDrawable(anchorView.context, textViewMessage, iconRes, 0, 1)
+        // An icon id of 0 (CUSTOM) clears the icon instead of being looked up.
+        textViewMessage.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
         textViewMessage.text = message
         // No action text is set, so the action button stays hidden.
         if (!TextUtils.isEmpty(null)) {
