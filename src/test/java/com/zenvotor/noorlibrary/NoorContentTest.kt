@@ -289,4 +289,21 @@ class NoorContentTest {
         val full = details.supportFragmentManager.fragments.first { it is com.zenvotor.noorlibrary.ui.fragments.DetailsFragment }.requireView()
         assertEquals("For the family, for relatives, for the poor.", full.findViewById<android.widget.TextView>(R.id.detailsText).text.toString())
     }
+
+    @Test
+    fun aPodcastCardReusedForTheNextTalkShowsItsTexts() {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val talks = listOf(
+            com.zenvotor.noorlibrary.model.dashboard.Item(id = "1", itemTitle = "", itemSubTitle = "", itemMidContent = "", itemBtnText = ""),
+            com.zenvotor.noorlibrary.model.dashboard.Item(id = "2", itemTitle = "Tafsir of Surah Al-Mulk", itemSubTitle = "Live now",
+                itemMidContent = "Episode 3", itemBtnText = "Listen"))
+        val adapter = com.zenvotor.noorlibrary.ui.adapter.podcast.LivePodcastRecentAdapter(talks)
+        val card = adapter.onCreateViewHolder(RecyclerView(host).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(host) }, 0)
+        adapter.onBindViewHolder(card, 0)
+        adapter.onBindViewHolder(card, 1) // the same card, recycled for the second talk
+
+        for (id in listOf(R.id.textContent, R.id.footer, R.id.subContent, R.id.midContent, R.id.mainBtn)) {
+            assertEquals(View.VISIBLE, card.itemView.findViewById<View>(id).visibility)
+        }
+    }
 }

@@ -18,6 +18,7 @@ import com.zenvotor.noorlibrary.util.dp
 import com.zenvotor.noorlibrary.util.gone
 import com.zenvotor.noorlibrary.util.reset
 import com.zenvotor.noorlibrary.util.setVisible
+import com.zenvotor.noorlibrary.util.show
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import listener.ItemClickListener
@@ -79,13 +80,18 @@ class LivePodcastRecentAdapter(
             if (item.itemTitle?.isEmpty() == true) {
                 textContent.gone()
                 footer.gone()
+            } else {
+                textContent.show()
+                footer.show()
             }
-            if (item.itemSubTitle.toString().isEmpty()) subContent.gone()
-            if (item.itemMidContent.toString().isEmpty()) midContent.gone()
+            if (item.itemSubTitle.toString().isEmpty()) subContent.gone() else subContent.show()
+            if (item.itemMidContent.toString().isEmpty()) midContent.gone() else midContent.show()
             // The button shows only when its text is non-empty. Otherwise it is hidden, and the
             // padding rules below give the bottom padding to a text view.
-            if (item.itemBtnText.toString().isNotEmpty()) mainBtn.text =
-                item.itemBtnText else mainBtn.gone()
+            if (item.itemBtnText.toString().isNotEmpty()) {
+                mainBtn.text = item.itemBtnText
+                mainBtn.show()
+            } else mainBtn.gone()
 
             // Bottom padding goes to the lowest visible text view when no button is shown
             if (mainBtn.visibility != View.VISIBLE && subContent.visibility == View.VISIBLE) {
