@@ -74,4 +74,22 @@ class NoorQuranTest {
 
         awaitUntil { DatabaseProvider().getDatabase().getPlayerControlDao().getSettings().bnTranslator == 161 }
     }
+
+    @Test
+    fun turningAutoScrollOnKeepsTheSavedTranslatorAndFontSize() {
+        val settings = DatabaseProvider().getDatabase().getPlayerControlDao()
+        settings.saveSettings(com.zenvotor.noorlibrary.model.quranv2.quranplayer.PlayerSettings(autoScroll = false, enTranslator = 135, bnTranslator = 161, fontSize = 22f))
+        val details = open("Hadith")
+        details.showFragment(AlQuranFragment.newInstance(surahId = 1, surahTitle = "Al-Fatihah"))
+        readerOf(details).binding.ayatList.row(0).findViewById<View>(R.id.settings).performClick()
+
+        awaitUntil { details.supportFragmentManager.fragments.any { it is PlayerTranslationFragment && it.view != null } }
+        val bangla = details.findViewById<RecyclerView>(R.id.banglaTranList).adapter as com.zenvotor.noorlibrary.ui.adapter.quran.quranplayer.PlayerCommonSelectionList
+        awaitUntil { bangla.getList().any { it.id == 161 && it.isSelected } } // the saved settings are shown
+        details.findViewById<View>(R.id.autoScrollSwitch).performClick()
+
+        awaitUntil { settings.getSettings().autoScroll }
+        assertEquals(135, settings.getSettings().enTranslator)
+        assertEquals(22f, settings.getSettings().fontSize)
+    }
 }

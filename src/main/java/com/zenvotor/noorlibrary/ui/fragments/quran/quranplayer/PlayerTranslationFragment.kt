@@ -31,8 +31,8 @@ class PlayerTranslationFragment(private val translatorDataData: ArrayList<Transl
     private var autoScrollEnabled = true
     private var fontSize = 0.0f
     /**
-     * These are the fallback ids used when the stored setting is 0. onSelected overwrites them,
-     * and each auto-scroll toggle sends them as they stand.
+     * These are the fallback ids used when the stored setting is 0. The loaded settings and
+     * onSelected overwrite them, and each auto-scroll toggle sends them as they stand.
      */
     private var englishTranslatorId = 131
     private var banglaTranslatorId = 161
@@ -123,6 +123,12 @@ class PlayerTranslationFragment(private val translatorDataData: ArrayList<Transl
     private fun handleSettingsChanged(result: SettingsResult) {
         when (result) {
             is SettingsResult.Loaded -> {
+                // The stored values are kept, so an auto-scroll toggle writes them back unchanged.
+                result.settings?.let {
+                    fontSize = it.fontSize
+                    if (it.enTranslator != 0) englishTranslatorId = it.enTranslator
+                    if (it.bnTranslator != 0) banglaTranslatorId = it.bnTranslator
+                }
                 // The new lists are rebuilt from the adapter's current items, so they depend on
                 // the filtered lists submitted in onViewCreated. Only the isSelected flag changes.
                 result.settings?.let { enPlayerCommonSelectionList.updateItems(buildEnglishSelections(it.enTranslator)) }
