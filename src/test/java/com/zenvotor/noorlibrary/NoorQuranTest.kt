@@ -92,4 +92,18 @@ class NoorQuranTest {
         assertEquals(135, settings.getSettings().enTranslator)
         assertEquals(22f, settings.getSettings().fontSize)
     }
+
+    @Test
+    fun theTranslationSettingsStayOpenAcrossARotation() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), DetailsActivity::class.java).putExtra("page", "Hadith")
+        val controller = Robolectric.buildActivity(DetailsActivity::class.java, intent).setup()
+        controller.get().showFragment(AlQuranFragment.newInstance(surahId = 1, surahTitle = "Al-Fatihah"))
+        readerOf(controller.get()).binding.ayatList.row(0).findViewById<View>(R.id.settings).performClick()
+        awaitUntil { controller.get().supportFragmentManager.fragments.any { it is PlayerTranslationFragment && it.view != null } }
+
+        controller.recreate()
+
+        val details = controller.get()
+        awaitUntil { details.supportFragmentManager.fragments.any { it is PlayerTranslationFragment && it.view != null } }
+    }
 }

@@ -22,7 +22,7 @@ import com.zenvotor.noorlibrary.viewModel.quran.PlayerControlViewModel
 import com.google.android.material.switchmaterial.SwitchMaterial
 import kotlinx.coroutines.launch
 
-class PlayerTranslationFragment(private val translatorDataData: ArrayList<Translator>) :
+class PlayerTranslationFragment(private val translatorDataData: ArrayList<Translator> = ArrayList()) :
     Fragment(), PlayerCommonSelectionList.OnSelectionListener {
     private lateinit var transliterationSwitch: SwitchMaterial
     private lateinit var bnPlayerCommonSelectionList: PlayerCommonSelectionList
