@@ -82,10 +82,9 @@ fun AccountsTab(modifier: Modifier = Modifier, viewModel: AccountViewModel) {
 
     // Show the full-screen overlay while an action is running
     val loadingConsumer = autoUserActionConsumer(
-        scope = viewModel.viewModelScope
-    ) {
-        showLoadingOverlay = true
-    }
+        scope = viewModel.viewModelScope,
+        onLoading = { showLoadingOverlay = it }
+    )
 
     // Keyed on Unit, so observation starts once each time this tab enters composition, not on
     // every recomposition.
