@@ -56,9 +56,9 @@ fun PackSelectionSection(
     onLoan: (Float) -> Unit = {},
     onAddOn: (Float) -> Unit = {}
 ) {
-    // Seeded from the first list passed in; later values of list do not replace it. Only the
-    // advanced-pack callback below writes to data.
-    var data by remember { mutableStateOf(list) }
+    // Seeded from the list passed in and reseeded whenever a new list arrives. Between those, only
+    // the advanced-pack callback below writes to data.
+    var data by remember(list) { mutableStateOf(list) }
 
     // These three when blocks cover every PackType, so a new PackType value needs a branch in each
     // of them.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +17,7 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.R
+import com.evnorex.robi_airtel_super_app.data.api.dto.response.offers.Offer
 import com.evnorex.robi_airtel_super_app.data.api.services.AccountApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.BillingApiService
 import com.evnorex.robi_airtel_super_app.data.api.services.CardsApiService
@@ -39,11 +41,13 @@ import com.evnorex.robi_airtel_super_app.domain.remote_config.models.SdkConfig
 import com.evnorex.robi_airtel_super_app.gen_utils.LocalBroadCastUtils
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.ui.components.googlePay.GooglePayViewModel
+import com.evnorex.robi_airtel_super_app.ui.components.packdetails.PackSelectionSection
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsScreen
 import com.evnorex.robi_airtel_super_app.ui.features.pack_details.details_screen.PackDetailsViewModel
 import com.evnorex.robi_airtel_super_app.ui.features.profile.ProfileViewModel
 import com.evnorex.robi_airtel_super_app.ui.navigation.LocalNavHostController
 import com.evnorex.robi_airtel_super_app.ui.theme.ThemeViewModel
+import com.evnorex.robi_airtel_super_app.ui.ui_model.PackType
 import com.evnorex.robi_airtel_super_app.ui.viewmodels.BalanceViewModel
 import com.google.android.gms.wallet.PaymentsClient
 import java.lang.reflect.Proxy
@@ -130,5 +134,19 @@ class PackDetailsLandingTest {
 
         compose.waitUntil(5_000) { compose.onAllNodesWithText(offer.title!!).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(context.getString(R.string.buy_now)).assertExists()
+    }
+
+    @Test
+    fun thePackListFollowsTheOffersItIsGiven() {
+        // The packs arrive after the section is first drawn, as when the offers finish loading.
+        val packs = mutableStateOf(listOf(Offer(id = 1, title = "First pack")))
+        compose.setContent {
+            PackSelectionSection(isLoading = false, list = packs.value, type = PackType.chosen_pack, isHighlighted = true,
+                onRetry = null, itemWidth = 0f, loanDetails = null)
+        }
+        compose.onNodeWithText("First pack").assertExists()
+        packs.value = listOf(Offer(id = 2, title = "Loaded pack"))
+        compose.waitForIdle()
+        compose.onNodeWithText("Loaded pack").assertExists()
     }
 }
