@@ -84,7 +84,7 @@ internal suspend fun AmountRechargeViewModel.runInitiate(
 
             isaLastPurchaseStateFlow.tryEmit(null)
 
-            isFetchingState.tryEmit(profile() != null && recharge() != null)
+            if (profile() == null || recharge() == null) isFetchingState.tryEmit(false)
 
         } catch (e: Exception) {
             _errorState.emit(
