@@ -1,6 +1,14 @@
 package com.evnorex.robi_airtel_super_app.ui.features.balance_transfer
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.test.core.app.ApplicationProvider
 import com.evnorex.robi_airtel_super_app.R
 import com.evnorex.robi_airtel_super_app.data.api.dto.request.balance_transfer.BalanceTransferRequest
@@ -10,6 +18,7 @@ import com.evnorex.robi_airtel_super_app.data.api.services.BalanceTransferApiSer
 import com.evnorex.robi_airtel_super_app.data.repository.BalanceTransferRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.ContactRepositoryImpl
 import com.evnorex.robi_airtel_super_app.data.repository.MainRepository
+import com.evnorex.robi_airtel_super_app.ui.features.balance_transfer.components.transfer_now_bottom_section.BottomsheetContent
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.recharge_landing.uimodel.Rechargetype
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -26,9 +35,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.CommerceApi
 import testsupport.TestServer
+import testsupport.Ui
 
 // Job 48 (balance transfer): the view model checks an amount against the balance; the OTP-confirmed transfer moves it.
 @OptIn(ExperimentalCoroutinesApi::class)
@@ -69,6 +80,14 @@ class BalanceTransferTest {
         model.validate(0)
         assertTrue(model.breakdownMap.value.getValue(0).hasError == true)
         assertEquals(context.getString(R.string.no_more_fund), model.breakdownMap.value.getValue(0).errorMessage)
+        // the details sheet charges no fee for the refused row, as it lists no recipient row for it
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        ViewModelProvider(activity, viewModelFactory { initializer { model } })[BalanceTransferViewModel::class.java]
+        val owner = object : ViewModelStoreOwner { override val viewModelStore = activity.viewModelStore }
+        activity.setContent { CompositionLocalProvider(LocalViewModelStoreOwner provides owner) { BottomsheetContent {} } }
+        Ui.idle()
+        val texts = Ui.texts(activity)
+        assertEquals(context.getString(R.string.bdt_placeholder, "0.0"), texts[texts.indexOf(context.getString(R.string.transfer_fee)) + 1])
 
         val receiver = TestServer.server.state.account("8801800000002")
         val receiverBefore = receiver.balance

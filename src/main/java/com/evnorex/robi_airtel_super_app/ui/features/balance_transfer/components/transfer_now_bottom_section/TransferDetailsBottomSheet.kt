@@ -74,15 +74,15 @@ fun BottomsheetContent(bottomButtonsRow: @Composable () -> Unit) {
     val viewModel: BalanceTransferViewModel = hiltViewModel()
     val transferAmount = viewModel.totalAmount()
 
-    // Fee is charged once per recipient with a valid number and an amount
+    // Fee is charged once per error-free recipient with a valid number and an amount
     var totalFee = 0F
     val eligibilityFee = viewModel.eligibility.collectAsStateWithLifecycle().value?.fee
     viewModel.breakdownMap.collectAsStateWithLifecycle().value.entries.forEach {
         val number = it.value.msisdn
-        // hasError is not checked here, unlike the recipient list below. A missing eligibility
-        // counts as a fee of 0. For example, 3 entries where 2 qualify, with a fee of 5, give
-        // 10.0.
-        if (number != null && number.isValidBdPhone() && it.value.amount != null) totalFee += (eligibilityFee ?: 0).toFloat()
+        // As in the recipient list below, only entries whose hasError is false count. A missing
+        // eligibility counts as a fee of 0. For example, 3 entries where 2 qualify, with a fee of
+        // 5, give 10.0.
+        if (it.value.hasError == false && number != null && number.isValidBdPhone() && it.value.amount != null) totalFee += (eligibilityFee ?: 0).toFloat()
     }
 
 
