@@ -17,6 +17,7 @@ import com.evnorex.robi_airtel_super_app.gen_utils.logMessage
 import com.evnorex.robi_airtel_super_app.ui.debugOnly.DebuggableMutableStateFlow
 import com.evnorex.robi_airtel_super_app.ui.debugOnly.applyInDebug
 import com.evnorex.robi_airtel_super_app.ui.debugOnly.runInDebug
+import com.evnorex.robi_airtel_super_app.ui.features.offers.ottPack.TextLinesLambda
 import com.evnorex.robi_airtel_super_app.ui.features.recharge.uimodel.RechargeExtraInfoUIModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -211,9 +212,7 @@ class RechargeLoanVMLogic(
             }
 
 
-            val successCondtionWrapper = {
-               successCondition(billValue)
-            }
+            val successCondtionWrapper = TextLinesLambda(billValue, successList, this@RechargeLoanVMLogic)
 
             if (isCanAffordSTVRepay) {
                 val message = context.getString(R.string.upsale_loan_repaid_message, repaidAmount.formatNumber())
