@@ -214,7 +214,7 @@ fun EasyPlanHorizontalPagerSection(modifier: Modifier = Modifier) {
                         modifier = Modifier.fillMaxWidth(),
                         packages = packages,
                         onPackGetClick = { pkg ->
-                            screenViewModel.resetEasyPlan()
+                            screenViewModel.setOfferAsCombination(pkg.offer)
                         },
                         onMaybeLater = { pkg ->
                             maybeLaterOffers = HashSet(maybeLaterOffers + pkg.offer.hashCode().toString())
