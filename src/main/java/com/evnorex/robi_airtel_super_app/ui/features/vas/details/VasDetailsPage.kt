@@ -114,7 +114,7 @@ fun VasDetailsPage(
         // On confirm, the response is handed on before the state is cleared, then the page is
         // popped.
         DecisionBottomSheet(
-            title = stringResource(R.string.unsubscribe_from_this_pack),
+            title = stringResource(R.string.subscribe_now),
             confirmText = stringResource(R.string.yes),
             positiveButton = {
                 TextButton(onClick = {
