@@ -40,7 +40,6 @@ class GetFreeSongsCountRequest$1 implements Callback<FreeSongCountResponseDTO> {
                 e.printStackTrace();
                 getFreeSongsCountRequest.getClass();
                 getFreeSongsCountRequest.createGeneralErrorResponse(e);
-                throw null;
             }
         }
     }

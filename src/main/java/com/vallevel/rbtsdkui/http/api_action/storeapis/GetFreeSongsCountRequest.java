@@ -36,13 +36,13 @@ public class GetFreeSongsCountRequest extends BaseAPIStoreRequestAction {
                             .requestTokenGeneration(tokenGenerationCallback);
                 }
             } else {
-                // any other error ends in a NullPointerException
-                throw null;
+                // This request holds no callback, so any other error ends in a general error
+                // response.
+                error = createGeneralErrorResponse(new Exception(body));
             }
 
         } catch (Exception e) {
             error = createGeneralErrorResponse(e);
-            throw null;
         }
     }
 }
