@@ -72,14 +72,15 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                 };
                 if (retryCount < 3)
                 HttpModuleMethodManager.requestTokenGeneration(tokenErrorCallback);
-                else
+                else if (requestCallback != null)
                     requestCallback.onError(errorResponseObj);
 
-            } else {
+            } else if (requestCallback != null) {
                 requestCallback.onError(errorResponseObj);
             }
         } catch (Exception e) {
-            requestCallback.onError(createGeneralErrorResponse(e));
+            if (requestCallback != null)
+                requestCallback.onError(createGeneralErrorResponse(e));
         }
     }
 
@@ -109,7 +110,8 @@ public class GetUserSubscriptionRequest extends BaseAPIStoreRequestAction {
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
-                        callback.onError(createGeneralErrorResponse(e));
+                        if (callback != null)
+                            callback.onError(createGeneralErrorResponse(e));
                     }
                 }
             }
