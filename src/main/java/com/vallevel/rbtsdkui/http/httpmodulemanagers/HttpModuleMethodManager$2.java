@@ -4,13 +4,20 @@ import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorCode;
 import com.vallevel.rbtsdkui.http.api_action.errormodule.ErrorResponse;
 import com.vallevel.rbtsdkui.http.basecallback.BaselineCallback;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
- * Wraps fetchAccessorState. An SSL error calls it again with the original callback, while other
- * errors and string responses pass through unchanged.
+ * Wraps fetchAccessorState. A first SSL error calls it again once with the original callback, while
+ * a further SSL error, other errors and string responses pass through unchanged.
  */
 class HttpModuleMethodManager$2 implements BaselineCallback<String> {
 
 public final BaselineCallback callback;
+
+private static final Set<BaselineCallback> RETRIED =
+        Collections.synchronizedSet(Collections.newSetFromMap(new WeakHashMap<BaselineCallback, Boolean>()));
 
 public HttpModuleMethodManager$2(BaselineCallback callback)
 {
@@ -22,14 +29,15 @@ public final void onError(ErrorResponse e)
 {
   ErrorCode code = e.getCode();
   ErrorCode sslError = ErrorCode.SSL_ERROR;
-  if (code == sslError)
+  if (code == sslError && RETRIED.add(callback))
   {
-    // an SSL failure sends the request again
+    // a first SSL failure sends the request again
     e.getDescription();
     HttpModuleMethodManager.fetchAccessorState(callback);
   }
   else
   {
+    RETRIED.remove(callback);
     callback.onError(e);
   }
 }
@@ -37,6 +45,7 @@ public final void onError(ErrorResponse e)
 @Override
 public final void success(String responseData)
 {
+  RETRIED.remove(callback);
   callback.success(responseData);
 }
 }

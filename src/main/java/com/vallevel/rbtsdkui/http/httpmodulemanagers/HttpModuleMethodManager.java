@@ -317,8 +317,8 @@ public class HttpModuleMethodManager
 	}
 
 	/**
-	 * Runs the token generation handler. Like the request methods, it runs itself again when the
-	 * error code is 0.
+	 * Runs the token generation handler. A first SSL error runs it once more; a further one reaches
+	 * the caller.
 	 */
 	public static void fetchAccessorState(BaselineCallback callback)
 	{
