@@ -389,6 +389,28 @@ class RbtByUseTest : ByUse() {
         assertTrue(owns("8801812038515", "T1"))
     }
 
+    /** A shuffle's prices that fail the secure connection each time: its sheet says so after one more try. */
+    @Test
+    fun aShuffleWhosePricesFailTheSecureConnectionSaysSo() {
+        openFromTheLink("8801812038516")
+        card(1)
+        // a server that answers the TLS handshake in plain text: every call of the part fails it (an SSL error)
+        val plain = java.net.ServerSocket(0, 50, java.net.InetAddress.getLoopbackAddress())
+        kotlin.concurrent.thread(isDaemon = true) {
+            while (!plain.isClosed) runCatching {
+                plain.accept().use { it.getInputStream().read(ByteArray(4096)); it.getOutputStream().write("HTTP/1.1 400 Bad Request\r\n\r\n".toByteArray()) }
+            }
+        }
+        System.setProperty("vallevel.server.url", "https://127.0.0.1:${plain.localPort}/")
+        try {
+            inRow("Ragas", R.id.content_container).performClick()
+            assertTrue(Ui.waitFor(20_000) { Views.all().any { Views.name(it) == "no_plans_layout" } })
+        } finally {
+            plain.close()
+            TestServer.server // the server's address again
+        }
+    }
+
     @Test
     fun aSubscriberSwitchesThePersonalizedShuffleOnInMyTunes() {
         // a GoonGoon subscriber whose tune is set
