@@ -29,7 +29,7 @@ class HadithChapterAdapter(private val callback: ChapterCallback) : RecyclerView
     fun updateChapters(data: List<Data>) {
         this.chapters.clear()
         this.chapters.addAll(data)
-        notifyItemInserted(itemCount)
+        notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
