@@ -1,10 +1,13 @@
 package com.zenvotor.noorlibrary
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.zenvotor.noorlibrary.data.di.DatabaseProvider
+import com.zenvotor.noorlibrary.model.quranv2.ayat.Ayath
+import com.zenvotor.noorlibrary.model.quranv2.ayat.Data
 import com.zenvotor.noorlibrary.ui.activity.DetailsActivity
 import com.zenvotor.noorlibrary.ui.fragments.quran.AlQuranFragment
 import com.zenvotor.noorlibrary.ui.fragments.quran.quranplayer.PlayerTranslationFragment
@@ -14,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.TestServer
 import testsupport.awaitUntil
 
@@ -59,6 +63,21 @@ class NoorQuranTest {
         surahs.row(0).performClick() // Al-Fatihah
 
         assertEquals(2, readerOf(details).binding.ayatList.adapter!!.itemCount) // the server's two ayats of surah 1
+    }
+
+    @Test
+    fun aFurtherPageOfAyatsJoinsTheListOnTheMainThread() {
+        val details = open("Hadith")
+        details.showFragment(AlQuranFragment.newInstance(surahId = 1, surahTitle = "Al-Fatihah"))
+        val reader = readerOf(details)
+        val ayats = reader.binding.ayatList.adapter!!
+
+        reader.versesCallback(Data(ayaths = listOf(Ayath(id = 3, surahId = 1, verseId = 3), Ayath(id = 4, surahId = 1, verseId = 4))))
+        Thread.sleep(300) // a background thread would have added the page by now
+
+        assertEquals(2, ayats.itemCount) // the list the screen reads is not changed behind the main thread
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(4, ayats.itemCount)
     }
 
     @Test

@@ -248,10 +248,11 @@ class AlQuranAyatAdapter(private val callback: AyatListCallback, private var isR
 
     /**
      * Appends to the existing ayats and does not replace them. The qari list is taken from the
-     * first batch only. Adapter notifications are sent back on the main thread.
+     * first batch only. The lists are changed and the adapter notified on the main thread, where
+     * the list reads them.
      */
     fun update(surahData: Data, surahID: Int) {
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             this@AlQuranAyatAdapter.surahID = surahID
             this@AlQuranAyatAdapter.data.addAll(surahData.ayaths)
             if (this@AlQuranAyatAdapter.qaris.isEmpty()) {
