@@ -7,11 +7,16 @@ import androidx.recyclerview.widget.RecyclerView
 import net.solroza.airtelsc.application.AppManager
 import net.solroza.airtelsc.model.deleteaccount.DeleteAccountReason
 import net.solroza.airtelsc.networking.ApiClient
+import net.solroza.airtelsc.ui.deleteaccount.DeleteAccountActivity
 import net.solroza.airtelsc.ui.deleteaccount.otpverification.DeleteAccountOtpVerificationFragment
+import net.solroza.airtelsc.ui.deleteaccount.reason.DeleteAccountReasonFragment
 import net.solroza.airtelsc.ui.deleteaccount.reconsider.DeleteAccountReconsiderFragment
+import net.solroza.airtelsc.utils.GlobalVariable
 import net.solroza.airtelsc.utils.PreferenceManager
 import net.solroza.airtelsc.utils.Utils
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,5 +66,25 @@ class LegacyDeleteAccountTest {
         row.performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNotNull(screen.childFragmentManager.findFragmentByTag("DeleteAccountConfirmationDialog"))
+    }
+
+    /** System back on the reconsider screen steps back to the reasons, and the screen stays open. */
+    @Test
+    fun backFromReconsiderReturnsToTheReasons() {
+        AppManager.init(ApplicationProvider.getApplicationContext())
+        GlobalVariable.isInitialized = false
+        val screen = Robolectric.buildActivity(DeleteAccountActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val reasons = screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DeleteAccountReasonFragment
+        Utils.isRapidClick(); Thread.sleep(600) // Utils' 500 ms rapid-click window starts at its first use
+        reasons.binding.btnContinue.performClick() // the first reason, checked
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeleteAccountReconsiderFragment)
+
+        @Suppress("DEPRECATION") screen.onBackPressed()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DeleteAccountReasonFragment)
     }
 }

@@ -290,12 +290,10 @@ abstract class CoreBaseWithBackActivity<childVM : ViewModel, childVB : BindingBa
     }
 
     /**
-     * System back runs the default handling first, then the same callback as the toolbar back
-     * icon.
+     * System back runs the same callback as the toolbar back icon, in place of the default
+     * handling.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
-
         // Call the onBackNavigated callback
         onBackNavigated()
     }
