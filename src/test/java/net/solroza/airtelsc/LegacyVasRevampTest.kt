@@ -15,6 +15,7 @@ import net.solroza.airtelsc.ui.vas.revamp.ActivatedVasFragment
 import net.solroza.airtelsc.ui.vas.revamp.VasHomeActivity
 import net.solroza.airtelsc.ui.vas.revamp.manage.VasManageFragment
 import net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription.SubscribeVasActivity
+import net.solroza.airtelsc.ui.vas.revamp.manage.activesubscription.VasSubscriptionViewModel
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeActivity
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeConfirmFragment
 import net.solroza.airtelsc.ui.vas.revamp.unsubscribe.VasUnsubscribeReasonFragment
@@ -126,5 +127,17 @@ class LegacyVasRevampTest {
         } finally {
             TestServer.server.down = false
         }
+    }
+
+    /** A second service's plans asked for while the first's still load: its own plans reach it. */
+    @Test
+    fun secondServicesPlansWhileTheFirstsLoad() {
+        val cricket = VasSubscriptionViewModel()
+        val news = VasSubscriptionViewModel()
+        cricket.fetVasPacks("S1")
+        news.fetVasPacks("S2")
+
+        awaitUntil { news.packItems.value.isNotEmpty() }
+        assertEquals(listOf("Daily news"), news.packItems.value.map { it.name })
     }
 }

@@ -376,6 +376,8 @@ object ApiManager {
     private var secondaryAccountsLoading = false
     private var subscribedPlansLoading = false
     private var vasLoading = false
+    /** The service whose pack details were asked for last. */
+    private var vasLoadingId: String? = null
     private var favouriteAppsLoading = false
     private var internetPackagesLoading = false
 
@@ -487,6 +489,7 @@ object ApiManager {
     fun getSubscribedPlansCallback() = subscribedPlansCallback
     fun setSubscribedPlansCallback(value: ((LiveDataModel) -> Unit)?) { subscribedPlansCallback = value }
     fun getVasCallback() = vasCallback
+    fun getVasLoadingId() = vasLoadingId
     fun setVasCallback(value: ((LiveDataModel) -> Unit)?) { vasCallback = value }
     fun setPersonalizedQuickLinkCallback(callback: (() -> Unit)?) { personalizedQuickLinkCallback = callback }
     fun setPopularOfferCallback(callback: (() -> Unit)?) { popularOfferCallback = callback }
@@ -525,11 +528,15 @@ object ApiManager {
         background { quickRechargesFetch() }
     }
 
-    /** The packs of one VAS (SubscribeVasActivity); the answer goes to the latest callback. */
+    /**
+     * The packs of one VAS (SubscribeVasActivity); the answer goes to the latest callback. Another
+     * service asked for while one loads starts its own request, and only its answer is given.
+     */
     fun fetchVasSubscriptionPackDetails(vasId: String, callback: ((LiveDataModel) -> Unit)?) {
         vasCallback = callback
-        if (vasLoading) return
+        if (vasLoading && vasId == vasLoadingId) return
         vasLoading = true
+        vasLoadingId = vasId
         background { FetchVasPackDetailsTask(vasId).run() }
     }
 

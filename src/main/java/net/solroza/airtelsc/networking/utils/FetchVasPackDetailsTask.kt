@@ -13,7 +13,7 @@ internal class FetchVasPackDetailsTask(private val vasID: String) {
 
     /**
      * Any exception, including one thrown by the handler, ends in a failure callback with no error
-     * code.
+     * code. An answer for a service other than the one asked for last is not given.
      */
     suspend fun run() {
         try {
@@ -23,6 +23,8 @@ internal class FetchVasPackDetailsTask(private val vasID: String) {
              * Invoke the fetch Vas packs API
              */
             val apiResponse = service.fetchVasPacks(vasID)
+            // Another service asked for meanwhile has a request of its own; this answer is not for it.
+            if (vasID != ApiManager.getVasLoadingId()) return
 
             val vasPackDetailsResponseHandler = VasPackDetailsResponseHandler(apiResponse)
 
@@ -30,16 +32,18 @@ internal class FetchVasPackDetailsTask(private val vasID: String) {
                 vasPackDetailsResponseHandler.handle()
             }
         } catch (exception: Exception) {
-            ApiManager.getVasCallback()?.invoke(
+            if (vasID == ApiManager.getVasLoadingId()) ApiManager.getVasCallback()?.invoke(
                 LiveDataModel(
                     isSuccess = false
                 )
             )
         } finally {
-            // This always runs, so loading and the callback are cleared after success, HTTP
-            // failure or an exception.
-            ApiManager.setVasLoading(false)
-            ApiManager.setVasCallback(null)
+            // For the latest service's request, loading and the callback are cleared after
+            // success, HTTP failure or an exception.
+            if (vasID == ApiManager.getVasLoadingId()) {
+                ApiManager.setVasLoading(false)
+                ApiManager.setVasCallback(null)
+            }
         }
     }
 
