@@ -23,6 +23,7 @@ import com.evnorex.robi_airtel_super_app.domain.usecase.AccountSwitchUseCase
 import com.evnorex.robi_airtel_super_app.domain.usecase.EasyPlanUseCase
 import com.evnorex.robi_airtel_super_app.gen_utils.LocaleProvider
 import com.evnorex.robi_airtel_super_app.ui.features.easyplan.easyplanScreen.components.EasyPlanHorizontalPagerSection
+import com.evnorex.robi_airtel_super_app.ui.features.profile.unused
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -85,8 +86,7 @@ class EasyPlanPriceTest {
         // the stand-in server has no ready-made plans: this one offers the given ones
         val repository = object : EasyPlanRepository by server { override suspend fun getEasyPlanPackages() = offers }
         fun <T> nothing(type: Class<T>) = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, _, _ -> null } as T
-        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null)
-        val he = unsafe.javaClass.getMethod("allocateInstance", Class::class.java).invoke(unsafe, HETokenRefreshHelper::class.java) as HETokenRefreshHelper
+        val he = unused(HETokenRefreshHelper::class.java)
         val profile = CommerceApi.profileRepository()
         val switch = AccountSwitchUseCase(nothing(AuthRepository::class.java), profile, Dispatchers.IO, CommerceApi.preferences(), CommerceApi.cache(),
             nothing(NewSimOfferRepository::class.java), nothing(LoyaltyRepository::class.java), he)
