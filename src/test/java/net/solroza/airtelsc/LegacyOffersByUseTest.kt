@@ -138,6 +138,8 @@ class LegacyOffersByUseTest : ByUse() {
         onPage(dashboard, "Rate cutters", "45 paisa/min")
         val confirm = open("45 paisa/min")
         assertTrue(texts(confirm).toString(), Ui.waitFor { texts(confirm).contains("৳১৯") })
+        // the balance is in (the recharge amounts show): only then is the pack paid by a recharge
+        assertTrue(Ui.waitFor { confirm.findViewById<TextView>(R.id.rbFullRecharge).text.isNotEmpty() })
         val pay = open("Purchase pack")
         assertTrue(texts(pay).toString(), Ui.waitFor { texts(pay).any { it.contains("Pack price") } })
         assertTrue(pay is net.solroza.airtelsc.ui.recharge_payment.RechargePaymentActivityNew)
